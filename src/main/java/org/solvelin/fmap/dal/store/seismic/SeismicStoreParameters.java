@@ -102,7 +102,7 @@ public class SeismicStoreParameters extends AbstractDataStoreParameters implemen
 	}
 
 	public void setProjectYear(int year) {
-		this.setDynValue(PROJECTYEAR, year);
+		this.setDynValue(PROJECTYEAR, String.valueOf(year));
 	}
 
 
