@@ -2,8 +2,10 @@
 package org.solvelin.fmap.dal.feature;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.solvelin.fmap.dal.feature.exception.PerformEditingException;
 import org.solvelin.fmap.dal.feature.spi.FeatureProvider;
 import org.solvelin.fmap.dal.feature.spi.FeatureStoreProviderServices;
 import org.solvelin.fmap.dal.feature.spi.memory.AbstractMemoryStoreProvider;
@@ -19,6 +21,9 @@ public class FeatureStore implements FeatureStoreProviderServices {
 
 	private AbstractMemoryStoreProvider provider;
 	private FeatureType defaultType;
+	private List<Feature> inserted;
+	private List<Feature> deleted;
+	private String lastChange;
 
 	public void setProvider(AbstractMemoryStoreProvider provider) {
 		this.provider = provider;
@@ -46,6 +51,11 @@ public class FeatureStore implements FeatureStoreProviderServices {
 
 	public void notifyChange(String notification, ResourceProvider resource) {
 		logger.info("{} from {}", notification, resource);
+		lastChange = notification;
+	}
+
+	public String getLastChange() {
+		return lastChange;
 	}
 
 	public Object getDynValue(String name) {
@@ -53,7 +63,12 @@ public class FeatureStore implements FeatureStoreProviderServices {
 	}
 
 	private List<Feature> features() {
-		return new ArrayList<>(provider.getFeatureProviders());
+		List<Feature> features = new ArrayList<>(provider.getFeatureProviders());
+		if (inserted != null) {
+			features.removeAll(deleted);
+			features.addAll(inserted);
+		}
+		return features;
 	}
 
 	public FeatureSet getFeatureSet() {
@@ -68,5 +83,29 @@ public class FeatureStore implements FeatureStoreProviderServices {
 		for (Feature feature : features()) {
 			visitor.visit(feature);
 		}
+	}
+
+	public void edit() {
+		inserted = new ArrayList<>();
+		deleted = new ArrayList<>();
+	}
+
+	public FeatureProvider createNewFeature() {
+		return new FeatureProvider(defaultType);
+	}
+
+	public void insert(Feature feature) {
+		inserted.add(feature);
+	}
+
+	public void delete(Feature feature) {
+		deleted.add(feature);
+	}
+
+	public void finishEditing() throws PerformEditingException {
+		provider.performChanges(deleted.iterator(), inserted.iterator(), Collections.emptyIterator(),
+				Collections.emptyIterator());
+		inserted = null;
+		deleted = null;
 	}
 }
