@@ -173,8 +173,10 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 							newdata.add(feature);
 						}
 						SeismicStoreProvider.this.data = newdata;
-						// getEnvelope returns the cached envelope when one is set, so it is not
-						// recomputed from the new data.
+						// The cached envelope is dropped so that getEnvelope computes it again from
+						// the saved features.
+						SeismicStoreProvider.this.envelope = null;
+						SeismicStoreProvider.this.need_calculate_envelope = ftype.getDefaultGeometryAttributeName() != null;
 						SeismicStoreProvider.this.envelope = SeismicStoreProvider.this.getEnvelope();
 						SeismicStoreProvider.this.resource.notifyChanges();
 					} finally {
@@ -263,7 +265,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 			this.open();
 		}
 		// loadFeatures already fills the envelope when any geometry is read, so the visitor pass
-		// runs only when none was found and a geometry attribute exists.
+		// runs only when none was found, or after a save, and a geometry attribute exists.
 		if( this.envelope!=null ) {
 			return this.envelope;
 		}
@@ -283,7 +285,9 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 						throws VisitCanceledException, BaseException {
 					Feature f = (Feature) obj;
 					Geometry geom = f.getDefaultGeometry();
-					envelope.add(geom.getEnvelope());
+					if( geom != null ) {
+						envelope.add(geom.getEnvelope());
+					}
 				}});
 		} catch (BaseException e) {
 			logger.warn("Can't calculate the envelope of Seismic file '"+this.getFullName()+"'.",e);

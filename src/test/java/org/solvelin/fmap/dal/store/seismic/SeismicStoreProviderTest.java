@@ -20,6 +20,7 @@ import org.solvelin.fmap.dal.DataManager;
 import org.solvelin.fmap.dal.exception.InitializeException;
 import org.solvelin.fmap.dal.feature.Feature;
 import org.solvelin.fmap.dal.feature.FeatureStore;
+import org.solvelin.fmap.dal.feature.spi.FeatureProvider;
 import org.solvelin.fmap.geom.primitive.Point;
 import org.solvelin.tools.dispose.DisposableIterator;
 
@@ -82,5 +83,23 @@ public class SeismicStoreProviderTest {
 		assertTrue(e.getMessage(), e.getMessage().contains("'P191'"));
 
 		assertThrows(InitializeException.class, () -> MANAGER.openStore(parameters(null, "P190")));
+	}
+
+	@Test
+	public void saveKeepsEditsWithNewOIDsAndWidensTheEnvelope() throws Exception {
+		FeatureStore store = MANAGER.openStore(parameters(SAMPLE, "P190"));
+		store.edit();
+		FeatureProvider added = store.createNewFeature();
+		added.set("Geometry", new Point(600000, 2000000));
+		store.insert(added);
+		store.insert(store.createNewFeature());
+		store.delete(features(store).get(0));
+		store.finishEditing();
+
+		assertEquals(4, store.getFeatureCount());
+		assertEquals(3L, added.getOID());
+		assertSame(added, features(store).get(2));
+		assertEquals("[512365.0, 2000000.0] - [600000.0, 2085479.3]", store.getDynValue("Envelope").toString());
+		assertEquals("resourceChange_DataStore", store.getLastChange());
 	}
 }
