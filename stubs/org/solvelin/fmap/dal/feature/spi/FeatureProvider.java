@@ -40,6 +40,10 @@ public class FeatureProvider implements Feature {
 		return (Geometry) values.get(type.getDefaultGeometryAttributeName());
 	}
 
+	public Envelope getDefaultEnvelope() {
+		return envelope;
+	}
+
 	public void setDefaultEnvelope(Envelope envelope) {
 		this.envelope = envelope;
 	}

@@ -442,9 +442,8 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
     			}
     		}
 
-            // A feature with no geometry still gets the envelope built so far, which is null until
-            // the first geometry is read.
-            feature.setDefaultEnvelope(this.envelope);
+            // Each feature gets its own geometry's envelope; a feature with no geometry gets none.
+            feature.setDefaultEnvelope(geom == null ? null : geom.getEnvelope());
             this.addFeatureProvider(feature);
         }
 

@@ -66,6 +66,7 @@ public class SeismicStoreProviderTest {
 						.map(name -> String.valueOf(last.get(name))).collect(Collectors.joining(" ")));
 		Point point = (Point) last.getDefaultGeometry();
 		assertEquals("512390.7 2085479.3", point.getX() + " " + point.getY());
+		assertEquals(point.getEnvelope().toString(), ((FeatureProvider) last).getDefaultEnvelope().toString());
 		assertEquals(6, store.getDefaultFeatureType().getAttributeDescriptor(0).getSize());
 		assertEquals("[512340.5, 2085410.2] - [512390.7, 2085479.3]", store.getDynValue("envelope").toString());
 		assertSame(crs, store.getDynValue("CRS"));
