@@ -39,6 +39,7 @@ import org.solvelin.seismic.SeismicManager;
 import org.solvelin.tools.ToolsLocator;
 import org.solvelin.tools.dataTypes.Coercion;
 import org.solvelin.tools.dataTypes.CoercionException;
+import org.solvelin.tools.dataTypes.DataType;
 import org.solvelin.tools.dispose.DisposableIterator;
 import org.solvelin.tools.dynobject.DynField;
 import org.solvelin.tools.dynobject.DynObject;
@@ -207,8 +208,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 
 	@Override
 	public int getOIDType() {
-		// long
-		return 5;
+		return DataType.LONG;
 	}
 
 	@Override
@@ -382,7 +382,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
             FeatureAttributeDescriptor ad = ftype.getAttributeDescriptor(i);
             coercion[i] = ad.getDataType().getCoercion();
             // string field without a declared size
-            if( ad.getDataType().getType() == 8 && ad.getSize() == 0 ) {
+            if( ad.getDataType().getType() == DataType.STRING && ad.getSize() == 0 ) {
             	sizes[i] = 0;
             }
         }
@@ -411,7 +411,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
                     Object value = null;
                     value = coercion[index].coerce(obj.getDynValue(fieldName));
                     // Para cuando obtengamos Geometria
-                    if(obj.getDynClass().getDeclaredDynField(fieldName).getType() == 66 ) {
+                    if(obj.getDynClass().getDeclaredDynField(fieldName).getType() == DataType.GEOMETRY ) {
                     	value = obj.getDynValue(fieldName);
                 	}
                     feature.set(fieldName, value);
@@ -494,7 +494,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 
 			editableFeatureType.add(field.getName(), field.getType());
 			// geometry field
-			if( field.getType() == 66 ) {
+			if( field.getType() == DataType.GEOMETRY ) {
 				editableFeatureType.setDefaultGeometryAttributeName(field.getName());
 
 				EditableFeatureAttributeDescriptor editableAttrDescr = (EditableFeatureAttributeDescriptor) editableFeatureType.getDefaultGeometryAttribute();
