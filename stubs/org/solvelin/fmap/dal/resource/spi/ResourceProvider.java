@@ -1,7 +1,6 @@
 // Stand-in for the GIS host.
 package org.solvelin.fmap.dal.resource.spi;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +24,6 @@ public class ResourceProvider {
 
 	public void setData(Object data) {
 		this.data = data;
-	}
-
-	public Object get() {
-		return new File((String) parameters[0]);
 	}
 
 	public Object execute(ResourceAction action) throws Exception {

@@ -155,7 +155,6 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 					FeatureSet features = null;
 					DisposableIterator it = null;
 					try {
-						File file = (File) resource.get();
 						FeatureType ftype = getStoreServices().getDefaultFeatureType();
 						features = getStoreServices().getFeatureStore().getFeatureSet();
 						List<FeatureProvider> newdata = new ArrayList<>();
@@ -273,7 +272,6 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 			return null;
 		}
 		FeatureStore fs = this.getFeatureStore();
-		long size = fs.getFeatureCount();
 		FeatureType ft = fs.getDefaultFeatureType();
 		FeatureAttributeDescriptor fad = ft.getDefaultGeometryAttribute();
 		try {
@@ -408,8 +406,7 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
             	int index = this.getDynFieldIndex(ftype, parser.getOrderedFieldNames()[i]);
                 if (index >= 0) {
                 	String fieldName = parser.getOrderedFieldNames()[i];
-                    Object value = null;
-                    value = coercion[index].coerce(obj.getDynValue(fieldName));
+                    Object value = coercion[index].coerce(obj.getDynValue(fieldName));
                     // Para cuando obtengamos Geometria
                     if(obj.getDynClass().getDeclaredDynField(fieldName).getType() == DataType.GEOMETRY ) {
                     	value = obj.getDynValue(fieldName);
