@@ -391,8 +391,8 @@ public class SeismicStoreProvider extends AbstractMemoryStoreProvider
 
         this.taskStatus.message("_loading");
         int count = 0;
-        List<DynObject> row = parser.getData();
-        Iterator<DynObject> features = row.iterator();
+        List<DynObject> rows = parser.getData();
+        Iterator<DynObject> features = rows.iterator();
         while (features.hasNext()) {
             this.taskStatus.setCurValue(count++);
             FeatureProvider feature = createFeatureProvider(ftype);
